@@ -49,6 +49,8 @@ public class ToStateAueMopplet extends DataCollectorMopplet {
 		// those have changed.
 		handler.add(new CreateESMandControlSwitchMOsAction(), FINISH_TRIGGER); 		
 
+		// The collector's extra rows in modata_r2 go first.
+		handler.add(new DeleteCollectorMOsAction(Constants.CMA_COLLECTOR_MO_IDENTITY), FINISH_TRIGGER);
 		// The collector MO is deleted last, after every action has read the collected data.
 		handler.add(new DeleteCollectorMo("CMA"), FINISH_TRIGGER);
 
