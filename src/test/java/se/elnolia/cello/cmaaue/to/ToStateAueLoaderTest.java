@@ -27,7 +27,8 @@ public class ToStateAueLoaderTest {
     private static final String FABRIC = "ManagedElement=1,EthernetSwitchFabric=1";
     private static final String BSP = FABRIC + ",Vlan=BACKPLANE_PORT_SUPERVISION";
     private static final String FABRIC2 = "ManagedElement=1,EthernetSwitchFabric=2";
-    private static final String PORT = "ManagedElement=1,Subrack=1,Slot=3,PlugInUnit=1,EthernetSwitchModule=1,EthernetBridgePort=";
+    private static final String ESM = "ManagedElement=1,Subrack=1,Slot=3,PlugInUnit=1,EthernetSwitchModule=1";
+    private static final String PORT = ESM + ",EthernetBridgePort=";
     private static final String PIU1 = "ManagedElement=1,Subrack=1,Slot=1,PlugInUnit=1";
     private static final String PIU27 = "ManagedElement=1,Subrack=1,Slot=27,PlugInUnit=1";
     private static final String COLLECTOR = "ManagedElement=1,DataCollector=CMA";
@@ -49,7 +50,7 @@ public class ToStateAueLoaderTest {
     }
 
     private static String switchPortStp(String bridgePort) {
-        return slot(3, "ROJ 208 392/1") + PORT.substring(0, PORT.lastIndexOf(',')) + "\n" + PORT + bridgePort + "\n"
+        return slot(3, "ROJ 208 392/1") + ESM + "\n" + PORT + bridgePort + "\n"
                 + PORT + bridgePort + ",SwitchPortStp=1 | manualPathCost=false | configuredPathCost=100\n";
     }
 
