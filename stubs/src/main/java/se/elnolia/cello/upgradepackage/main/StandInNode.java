@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -62,6 +63,7 @@ public class StandInNode {
     public static void read(List<String> lines) {
         moAccessor = new MoAccessor();
         stringDatabase = new StringDatabase();
+        Map<String, ManagedObject> mos = new HashMap<String, ManagedObject>();
         // The MOs first and then their attributes, so that a reference may name any MO of the file.
         for (boolean attributes : new boolean[] {false, true}) {
             for (int i = 0; i < lines.size(); i++) {
@@ -70,7 +72,7 @@ public class StandInNode {
                     continue;
                 }
                 try {
-                    readLine(line, attributes);
+                    readLine(line, attributes, mos);
                 } catch (RuntimeException | MoAccessException e) {
                     throw new IllegalArgumentException("line " + (i + 1) + ": " + e.getMessage() + ": " + line);
                 }
@@ -78,7 +80,9 @@ public class StandInNode {
         }
     }
 
-    private static void readLine(String line, boolean attributes) throws MoAccessException {
+    /** Reads an MO, its attributes or a row; mos holds the MOs read so far by LDN. */
+    private static void readLine(String line, boolean attributes, Map<String, ManagedObject> mos)
+            throws MoAccessException {
         if (line.startsWith("row ")) {
             String[] row = line.split(" ", 4);
             if (row.length < 4) {
@@ -92,21 +96,21 @@ public class StandInNode {
         String[] items = line.split(" \\| ");
         String ldn = items[0].trim();
         if (attributes) {
-            ManagedObject mo = moAccessor.lookup(ldn);
+            ManagedObject mo = mos.get(ldn);
             for (int i = 1; i < items.length; i++) {
                 int equals = equalsAt(items[i]);
-                mo.setAttribute(items[i].substring(0, equals), value(items[i].substring(equals + 1)), null);
+                mo.setAttribute(items[i].substring(0, equals), value(items[i].substring(equals + 1), mos), null);
             }
             return;
         }
         int rdn = ldn.lastIndexOf(',') + 1;
-        ManagedObject parent = rdn == 0 ? null : moAccessor.lookup(ldn.substring(0, rdn - 1));
+        ManagedObject parent = rdn == 0 ? null : mos.get(ldn.substring(0, rdn - 1));
         if (rdn > 0 && parent == null) {
             throw new IllegalArgumentException("no parent MO listed before it");
         }
         int equals = equalsAt(ldn.substring(rdn)) + rdn;
-        moAccessor.lookupMoFactory(ldn.substring(rdn, equals))
-                .createMo(parent, new AttrListImpl(), ldn.substring(equals + 1), null, null);
+        mos.put(ldn, moAccessor.lookupMoFactory(ldn.substring(rdn, equals))
+                .createMo(parent, new AttrListImpl(), ldn.substring(equals + 1), null, null));
     }
 
     private static int equalsAt(String item) {
@@ -117,7 +121,7 @@ public class StandInNode {
         return equals;
     }
 
-    private static Object value(String text) {
+    private static Object value(String text, Map<String, ManagedObject> mos) {
         if (text.matches("-?\\d+")) {
             return Integer.valueOf(text);
         }
@@ -125,7 +129,7 @@ public class StandInNode {
             return Boolean.valueOf(text);
         }
         if (text.startsWith("@")) {
-            ManagedObject mo = moAccessor.lookup(text.substring(1));
+            ManagedObject mo = mos.get(text.substring(1));
             if (mo == null) {
                 throw new IllegalArgumentException("a reference to no MO: " + text);
             }
@@ -144,7 +148,7 @@ public class StandInNode {
                 if (i > start) {
                     String member = members.substring(start, i);
                     int equals = equalsAt(member);
-                    struct.put(member.substring(0, equals), value(member.substring(equals + 1)));
+                    struct.put(member.substring(0, equals), value(member.substring(equals + 1), mos));
                 }
                 start = i + 2;
             } else if (members.charAt(i) == '{') {
