@@ -8,10 +8,7 @@ import se.elnolia.cello.moframework.MoFilter;
  * Accepts only ATM termination and port MO types; their presence marks a node as ATM-configured.
  */
 public class AtmConfMoServiceFilter implements MoFilter, Constants {
-    public boolean accept(ManagedObject _mo) throws AueRuntimeException {
-
-        // The cast is redundant because the parameter is already a ManagedObject.
-        ManagedObject mo = (ManagedObject)_mo;
+    public boolean accept(ManagedObject mo) throws AueRuntimeException {
         String type = mo.getType();
 
         if (type.equals(AAL0TPVCCTP))

@@ -38,7 +38,7 @@ public class CreateBspVlanMoAction implements DataCollectorAction, Constants {
         MoIterator slots = context.getMoAccessor().lookupType(SLOT);
         ManagedObject slot;
         while (slots != null && slots.hasMoreElements()) {
-            slot = (ManagedObject) slots.nextMo();
+            slot = slots.nextMo();
             try {
                 // A slot whose attribute read fails is logged and skipped. The scan then continues
                 // with the next slot.
@@ -69,7 +69,7 @@ public class CreateBspVlanMoAction implements DataCollectorAction, Constants {
         MoIterator subRack = context.getMoAccessor().lookupType(SUBRACK);
         StructImpl boardPositions;
         if(subRack != null && subRack.hasMoreElements()){
-            ManagedObject _sBoard = (ManagedObject)getAttribute((ManagedObject)subRack.nextMo(),"SubrackProdTypeRef",coordinator);
+            ManagedObject _sBoard = (ManagedObject)getAttribute(subRack.nextMo(),"SubrackProdTypeRef",coordinator);
             boardPositions = (StructImpl)getAttribute(_sBoard,"BoardPositions",coordinator);
             int cmxbPositionA = 0;
             int cmxbPositionB= 0;
@@ -107,7 +107,7 @@ public class CreateBspVlanMoAction implements DataCollectorAction, Constants {
         MoIterator fabrics = context.getMoAccessor().lookupType(ETHERNETSWITCHFABRIC);
         
         while (fabrics != null && fabrics.hasMoreElements()) {
-            ManagedObject fabric = (ManagedObject) fabrics.nextMo();
+            ManagedObject fabric = fabrics.nextMo();
             try {           
               // autoCreateMo is called by reflection, so this class does not link against that
               // method directly. Errors thrown inside it are unwrapped and passed on as the cause.
@@ -133,8 +133,7 @@ public class CreateBspVlanMoAction implements DataCollectorAction, Constants {
         MoIterator allVlans;
         
         MoFilter moDescFilter = new MoFilter() {
-        public boolean accept(ManagedObject _mo) {
-            ManagedObject mo = (ManagedObject)_mo;
+        public boolean accept(ManagedObject mo) {
             String type = mo.getType();                        
             if (type.equals(VLAN) || type.equals(VLANPORT))                       
             return true;                        
@@ -142,7 +141,7 @@ public class CreateBspVlanMoAction implements DataCollectorAction, Constants {
         }
     };
            
-        allVlans = (MoIterator)context.getMoAccessor().select(moDescFilter);
+        allVlans = context.getMoAccessor().select(moDescFilter);
         
         if( allVlans == null ) {
             return MAX_VID;
@@ -151,7 +150,7 @@ public class CreateBspVlanMoAction implements DataCollectorAction, Constants {
         vidHashSet = new HashSet();        
         
         while (allVlans.hasMoreElements()) {
-            ManagedObject vlan = (ManagedObject) allVlans.nextMo();
+            ManagedObject vlan = allVlans.nextMo();
             vidHashSet.add((Integer) getAttribute(vlan, "Vid", coordinator));
         }
         return freeVid(vidHashSet);           
