@@ -34,17 +34,17 @@ public class CreateESMandControlSwitchMOsAction implements Constants, DataCollec
 		if(isNodeSMXBConfigured(aContext, coordinator)){
 			// Each existence check runs before its create so that a rerun of the upgrade does not
 			// try to add a second MO with identity 1 on the same slot.
-			if(!esmMoExists(aContext, 1, coordinator))
-				createESMMo(aContext, 1, coordinator);
+			if(!esmMoExists(aContext, SLOT_NUMBER_1, coordinator))
+				createESMMo(aContext, SLOT_NUMBER_1, coordinator);
 					
-			if(!esmMoExists(aContext, 27, coordinator))
-				createESMMo(aContext, 27, coordinator);
+			if(!esmMoExists(aContext, SLOT_NUMBER_27, coordinator))
+				createESMMo(aContext, SLOT_NUMBER_27, coordinator);
 				
-			if(!controlSwicthMoExists(aContext, 1, coordinator))
-				createControlSwitchMo(aContext, 1, coordinator);
+			if(!controlSwicthMoExists(aContext, SLOT_NUMBER_1, coordinator))
+				createControlSwitchMo(aContext, SLOT_NUMBER_1, coordinator);
 			
-			if(!controlSwicthMoExists(aContext, 27, coordinator))
-				createControlSwitchMo(aContext, 27, coordinator);
+			if(!controlSwicthMoExists(aContext, SLOT_NUMBER_27, coordinator))
+				createControlSwitchMo(aContext, SLOT_NUMBER_27, coordinator);
 		}
 	}
 	

@@ -31,15 +31,14 @@ public class ToStateAueMopplet extends DataCollectorMopplet {
 
 		// Fixed revision given to the handler, so its actions run whatever revision the node
 		// reports.
-		final String  R60ZZ = "R60ZZ";
 		RevisionReader	revisionReader = new RevisionReader() {
 			public String readRevision(Coordinator coordinator) {
-				return R60ZZ;
+				return Constants.SPLIT_AUE_REVISION;
 			}
 		};
 		ActionCollectorHandler handler = new ActionCollectorHandler(revisionReader);
 		// All actions share the FINISH trigger and run in the order they are added.
-		handler.add(new CreateAtmConfServiceMoAction("1"), FINISH_TRIGGER);
+		handler.add(new CreateAtmConfServiceMoAction(Constants.ATM_CONF_SERVICE_IDENTITY), FINISH_TRIGGER);
 		handler.add(new CreateIcmpChildAction(), FINISH_TRIGGER);
 		handler.add(new CreateIpLicensingMoAction(), FINISH_TRIGGER);
 
