@@ -17,7 +17,7 @@ import se.elnolia.cello.transaction.Coordinator;
 public class CreateAtmConfServiceMoAction implements DataCollectorAction, Constants {
     private String identity;
     private static final String USERLABEL="userLabel";
-    private ManagedObject AtmConfMo=null;
+    private ManagedObject atmConfMo=null;
 
     /**
      * A null identity is rejected here so that createMo is never called without an RDN value.
@@ -36,7 +36,7 @@ public class CreateAtmConfServiceMoAction implements DataCollectorAction, Consta
         // created.
         MoIterator mos = context.getMoAccessor().select(new AtmConfMoServiceFilter());
            if(mos != null && mos.size()> 0){
-            // This check also caches any found MO in AtmConfMo.
+            // This check also caches any found MO in atmConfMo.
             if(moAlreadyExists(context) == false){
                 createAtmConfServiceMo(context, coordinator);
             }else{
@@ -61,11 +61,11 @@ public class CreateAtmConfServiceMoAction implements DataCollectorAction, Consta
         if (transportNetwork == null)
             return;
         try {
-             AtmConfMo = atmConfFactory.createMo(transportNetwork, attrList,
+             atmConfMo = atmConfFactory.createMo(transportNetwork, attrList,
                     identity, null, coordinator);
             
             context.getLogger().info(getClass(),
-                    AtmConfMo.getLocalDistinguishedName() + " MO created successfully...");
+                    atmConfMo.getLocalDistinguishedName() + " MO created successfully...");
         } catch (MoAccessException e) {
             // The MO access failure is wrapped so the collector framework sees an AueException.
             throw new AueException("Unable to create AtmConfService", e);
@@ -74,8 +74,8 @@ public class CreateAtmConfServiceMoAction implements DataCollectorAction, Consta
     }
 
     private boolean moAlreadyExists(CollectorContext context) {
-        AtmConfMo = findAtmConfServiceMo(context);
-        if(AtmConfMo != null)
+        atmConfMo = findAtmConfServiceMo(context);
+        if(atmConfMo != null)
             return true;
         else
             return false;

@@ -69,8 +69,8 @@ public class CreateBspVlanMoAction implements DataCollectorAction, Constants {
         MoIterator subRack = context.getMoAccessor().lookupType(SUBRACK);
         StructImpl boardPositions;
         if(subRack != null && subRack.hasMoreElements()){
-            ManagedObject _sBoard = (ManagedObject)getAttribute(subRack.nextMo(),"SubrackProdTypeRef",coordinator);
-            boardPositions = (StructImpl)getAttribute(_sBoard,"BoardPositions",coordinator);
+            ManagedObject subrackProdType = (ManagedObject)getAttribute(subRack.nextMo(),"SubrackProdTypeRef",coordinator);
+            boardPositions = (StructImpl)getAttribute(subrackProdType,"BoardPositions",coordinator);
             int cmxbPositionA = 0;
             int cmxbPositionB= 0;
             try{

@@ -40,10 +40,10 @@ public class CreateESMandControlSwitchMOsAction implements Constants, DataCollec
 			if(!esmMoExists(aContext, SLOT_NUMBER_27, coordinator))
 				createESMMo(aContext, SLOT_NUMBER_27, coordinator);
 				
-			if(!controlSwicthMoExists(aContext, SLOT_NUMBER_1, coordinator))
+			if(!controlSwitchMoExists(aContext, SLOT_NUMBER_1, coordinator))
 				createControlSwitchMo(aContext, SLOT_NUMBER_1, coordinator);
 			
-			if(!controlSwicthMoExists(aContext, SLOT_NUMBER_27, coordinator))
+			if(!controlSwitchMoExists(aContext, SLOT_NUMBER_27, coordinator))
 				createControlSwitchMo(aContext, SLOT_NUMBER_27, coordinator);
 		}
 	}
@@ -93,7 +93,7 @@ public class CreateESMandControlSwitchMOsAction implements Constants, DataCollec
 	 * @param coordinator reference to the Coordinator
 	 * @return boolean value. True if MO is already existing else false.
 	 */
-	private boolean controlSwicthMoExists(CollectorContext aContext, int aSlotNumber, Coordinator coordinator)  {		
+	private boolean controlSwitchMoExists(CollectorContext aContext, int aSlotNumber, Coordinator coordinator)  {		
 		
 		MoIterator csMoItr = aContext.getMoAccessor().lookupType("ControlSwitch");
 		while (csMoItr != null && csMoItr.hasMoreElements()) {			
@@ -199,7 +199,7 @@ public class CreateESMandControlSwitchMOsAction implements Constants, DataCollec
 			 		MoIterator childMo = slotMo.getChildren();
 					while(childMo != null && childMo.hasMoreElements()){
 				 		parentMo = childMo.nextMo();
-				 		// Identity "1" matches the name that controlSwicthMoExists looks for, so a
+				 		// Identity "1" matches the name that controlSwitchMoExists looks for, so a
 				 		// later run sees this MO and skips it.
 				 		createdControlSwitchMo = factory.createMo(parentMo, new AttrListImpl(),"1",null, aCoordinator);
 						aContext.getLogger().info(this.getClass(),createdControlSwitchMo.getLocalDistinguishedName()+ " MO created successfully..." );
@@ -226,13 +226,13 @@ public class CreateESMandControlSwitchMOsAction implements Constants, DataCollec
 	private boolean isNodeSMXBConfigured(CollectorContext context, Coordinator aCoordinator) throws AueException {
 		MoIterator moItre = context.getMoAccessor().lookupType("Slot");
 		while( moItre != null && moItre.hasMoreElements() ) {
-			ManagedObject aSLotMO = moItre.nextMo();
+			ManagedObject slotMo = moItre.nextMo();
 
 			 String productNumber = null;
        		 try {
        		     	// A Slot with no productData, or a failed read, is skipped; the scan stops at
        		     	// the first match.
-       		     	StructImpl productDataStruct = (StructImpl) aSLotMO.getAttribute("productData",aCoordinator);
+       		     	StructImpl productDataStruct = (StructImpl) slotMo.getAttribute("productData",aCoordinator);
          		    if (productDataStruct != null) {
            		    productNumber = (String) productDataStruct.getValue("productNumber");
           		    }
