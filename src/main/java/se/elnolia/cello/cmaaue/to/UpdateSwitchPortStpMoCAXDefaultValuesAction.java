@@ -29,7 +29,7 @@ public class UpdateSwitchPortStpMoCAXDefaultValuesAction implements DataCollecto
 
 	public void perform(CollectorContext context, Coordinator coordinator,String aMeta) 
 		throws AueException {			
-		MoIterator switchPortStpMoItr =  context.getMoAccessor().lookupType("SwitchPortStp");;	
+		MoIterator switchPortStpMoItr =  context.getMoAccessor().lookupType("SwitchPortStp");	
 		while( switchPortStpMoItr != null && switchPortStpMoItr.hasMoreElements() ) {
 			ManagedObject switchPortStp = switchPortStpMoItr.nextMo();
 			// This logs "created" for every SwitchPortStp, although this action only updates
@@ -99,4 +99,4 @@ public class UpdateSwitchPortStpMoCAXDefaultValuesAction implements DataCollecto
 
 		return rslt;
 	}
-};
+}
